@@ -1,0 +1,19 @@
+package app.billing;
+
+import android.view.View;
+
+import com.galveto.numbershuffle.GameActivity;
+
+public final class ExitOnClickListener implements View.OnClickListener {
+
+    public final GameActivity activity;
+
+    public ExitOnClickListener(GameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package app.billing;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.galveto.numbershuffle.GuideActivity;
+import com.galveto.numbershuffle.MainActivity;
+
+/**
+ * Opens the guide screen from the main activity.
+ */
+public final class GuideButtonListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public GuideButtonListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity host = this.activity;
+        int defaultCode = MainActivity.defaultCode;
+        host.startActivity(new Intent(host, GuideActivity.class));
+    }
+}

@@ -1,0 +1,19 @@
+package app.billing;
+
+import android.view.View;
+
+import com.galveto.numbershuffle.MainActivity;
+
+public final class MainActionClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public MainActionClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.startSignIn();
+    }
+}

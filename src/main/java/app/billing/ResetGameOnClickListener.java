@@ -1,0 +1,31 @@
+package app.billing;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galveto.numbershuffle.GameActivity;
+import com.galveto.numbershuffle.R;
+import com.galveto.numbershuffle.views.GameView;
+
+import app.billing.model.GameBoard;
+
+public final class ResetGameOnClickListener implements View.OnClickListener {
+
+    public final GameActivity activity;
+
+    public ResetGameOnClickListener(GameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GameView gameView = (GameView) activity.findCachedView(R.id.tvGameCard);
+        GameBoard game = gameView.game;
+        game.reset();
+        gameView.refreshBoard();
+        ((TextView) activity.findCachedView(R.id.tvGameMoves)).setText(String.valueOf(((GameView) activity.findCachedView(R.id.tvGameCard)).getMoves()));
+        AlertDialog alertDialog = activity.dialog;
+        alertDialog.dismiss();
+    }
+}

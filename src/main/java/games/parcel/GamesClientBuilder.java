@@ -1,0 +1,29 @@
+package games.parcel;
+
+import android.content.Context;
+import android.os.Looper;
+
+import games.common.api.ApiSpec;
+import games.common.api.ClientConnection;
+import games.common.internal.ClientConfig;
+import games.parcel.internal.ClientDefaults;
+import games.parcel.internal.GamesClient;
+
+/**
+ * Builds the games client, using default options when none are given.
+ */
+public class GamesClientBuilder extends ApiSpec.ClientBuilder
+{
+    @Override
+    public final ApiSpec.Client buildClient(final Context context, final Looper looper, final ClientConfig settings, final Object o, final ClientConnection.Callbacks callbacks, final ClientConnection.FailureListener failureListener) {
+        // The options argument has to be GamesApi.Options or null; any other type fails the cast
+        // at run time.
+        GamesApi.Options createDefaultOptions = (GamesApi.Options)o;
+        // With no options given, a client is still built, using a freshly built default Options.
+        if (createDefaultOptions == null) {
+            createDefaultOptions = new GamesApi.Options.Builder().build();
+        }
+        // Every client gets ClientDefaults.DEFAULT whatever options are passed.
+        return new GamesClient(context, looper, settings, createDefaultOptions, callbacks, failureListener, ClientDefaults.DEFAULT);
+    }
+}

@@ -1,0 +1,7 @@
+package games.parcel;
+
+/**
+ * Adds nothing to the base builder and builds the same client.
+ */
+public final class GamesClientBuilderFull extends GamesClientBuilder {
+}
