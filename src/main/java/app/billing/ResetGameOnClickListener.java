@@ -8,7 +8,7 @@ import com.galveto.numbershuffle.GameActivity;
 import com.galveto.numbershuffle.R;
 import com.galveto.numbershuffle.views.GameView;
 
-import app.billing.model.GameBoard;
+import app.billing.game.GameBoard;
 
 public final class ResetGameOnClickListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ public final class ResetGameOnClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GameView gameView = (GameView) activity.findCachedView(R.id.tvGameCard);
-        GameBoard game = gameView.game;
+        GameBoard game = gameView.board;
         game.reset();
         gameView.refreshBoard();
         ((TextView) activity.findCachedView(R.id.tvGameMoves)).setText(String.valueOf(((GameView) activity.findCachedView(R.id.tvGameCard)).getMoves()));

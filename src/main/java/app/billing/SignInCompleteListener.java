@@ -6,7 +6,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.galveto.numbershuffle.GameActivity;
 
 import app.base.Checks;
-import app.common.api.core.ApiDefinition;
+import games.common.api.ApiSpec;
 import app.games.GamesApi;
 import app.internal.games.LeaderboardsApiClient;
 import app.tasks.OnCompleteListener;
@@ -29,9 +29,9 @@ public final class SignInCompleteListener implements OnCompleteListener {
                 Context applicationContext = activity.getApplicationContext();
                 GoogleSignInAccount googleSignInAccount2 = activity.signedInAccount;
                 // Reads the API definition before the client is built.
-                ApiDefinition api = GamesApi.API;
+                ApiSpec api = GamesApi.API;
                 Checks.checkNotNull(googleSignInAccount2, "GoogleSignInAccount must not be null");
-                activity.leaderboardsClient = new LeaderboardsApiClient(applicationContext, GamesApi.optionsFor(googleSignInAccount2));
+                activity.mLeaderboardsClient = new LeaderboardsApiClient(applicationContext, GamesApi.optionsFor(googleSignInAccount2));
             }
         }
     }

@@ -9,9 +9,9 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 
 import app.base.Checks;
+import games.common.api.ApiSpec;
 import app.common.api.ApiClient;
 import app.common.api.calls.CallBuilder;
-import app.common.api.core.ApiDefinition;
 import app.games.GamesApi;
 import app.internal.games.GamesApiClient;
 import app.internal.games.GamesRemoteCall;
@@ -38,7 +38,7 @@ public final class SignInTaskListener implements OnCompleteListener {
                 Context applicationContext = activity.getApplicationContext();
                 GoogleSignInAccount googleSignInAccount2 = activity.signedInAccount;
                 // Reads the API definition before the client is built.
-                ApiDefinition api = GamesApi.API;
+                ApiSpec api = GamesApi.API;
                 Checks.checkNotNull(googleSignInAccount2, "GoogleSignInAccount must not be null");
                 ApiClient gamesApiClient = new GamesApiClient(applicationContext, GamesApi.optionsFor(googleSignInAccount2));
                 CallBuilder callBuilder = new CallBuilder<>();

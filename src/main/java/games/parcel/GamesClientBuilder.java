@@ -3,6 +3,8 @@ package games.parcel;
 import android.content.Context;
 import android.os.Looper;
 
+import app.games.GamesApi;
+
 import games.common.api.ApiSpec;
 import games.common.api.ClientConnection;
 import games.common.internal.ClientConfig;

@@ -15,6 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
@@ -24,7 +25,7 @@ import com.facebook.ads.AdView
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.games.LeaderboardsClient
+import app.internal.games.LeaderboardsApiClient
 import com.galveto.numbershuffle.views.GameView
 
 import app.billing.DismissDialogOnClickListener
@@ -35,17 +36,20 @@ import app.billing.SignInCompleteListener
 import app.billing.game.GameBoard
 import app.billing.util.GameTouchListener
 
-import kotlinx.android.synthetic.main.activity_game.*
 
 class GameActivity : Activity() {
 
     var gridsize = 0
     var best_score = initialScore
-    var signedInAccount: GoogleSignInAccount? = null
-    var mLeaderboardsClient: LeaderboardsClient? = null
-    var dialog: AlertDialog? = null
+    @JvmField var signedInAccount: GoogleSignInAccount? = null
+    @JvmField var mLeaderboardsClient: LeaderboardsApiClient? = null
+    @JvmField var dialog: AlertDialog? = null
     lateinit var sharedPreferenceScore: SharedPreferences
     var bannerAd: AdView? = null
+    private val viewCache = HashMap<Int, View>()
+    val tvGameCard: GameView get() = findCachedView(R.id.tvGameCard) as GameView
+    val tvGameMoves: TextView get() = findCachedView(R.id.tvGameMoves) as TextView
+    val linearLayoutAdsGame: LinearLayout get() = findCachedView(R.id.linearLayoutAdsGame) as LinearLayout
 
     // Preferences Name that is being used to store score.
     val prefScore = "preferenceScore"
@@ -204,6 +208,8 @@ class GameActivity : Activity() {
         updateMovesText()
         return true
     }
+
+    fun findCachedView(id: Int): View = viewCache.getOrPut(id) { findViewById(id) }
 
     fun updateMovesText() {
         tvGameMoves.text = tvGameCard.moves.toString()

@@ -14,6 +14,7 @@ import android.util.Base64
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
@@ -31,9 +32,9 @@ import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.games.Games
+import app.games.GamesApi
 
-import games.parcel.e_2
+import app.games.GamesClient
 
 import app.billing.BillingResultListener
 import app.billing.GuideButtonListener
@@ -45,7 +46,6 @@ import app.billing.SignInTaskListener
 import app.billing.StartIntentSuccessListener
 import app.billing.util.PublicKeyParser
 
-import kotlinx.android.synthetic.main.activity_main.*
 
 import java.io.IOException
 import java.security.InvalidKeyException
@@ -56,13 +56,14 @@ import java.security.SignatureException
 
 class MainActivity : Activity(), PurchasesUpdatedListener {
 
-    var signedInAccount: GoogleSignInAccount? = null
-    var gamesClient: e_2? = null
+    @JvmField var signedInAccount: GoogleSignInAccount? = null
+    @JvmField var gamesClient: GamesClient? = null
     var bannerAd: AdView? = null
-    var billingClient: BillingClient? = null
+    @JvmField var billingClient: BillingClient? = null
 
     val signInRequestCode = 9001  // Code used in SignIn activity.
-    val signOutRequestCode = 9004
+    @JvmField val signOutRequestCode = 9004
+    val linearLayoutAd: LinearLayout get() = findViewById(R.id.linearLayoutAd)
 
     companion object {
         const val defaultCode = 0
@@ -173,7 +174,7 @@ class MainActivity : Activity(), PurchasesUpdatedListener {
             startActivityForResult(intent, signInRequestCode)
         } else {
             // Showing leaderboards as User has already Signed in.
-            Games.getLeaderboardsClient(this, signedInAccount!!).allLeaderboardsIntent.addOnSuccessListener(StartIntentSuccessListener(this))
+            GamesApi.getLeaderboardsClient(this, signedInAccount!!).allLeaderboardsIntent.addOnSuccessListener(StartIntentSuccessListener(this))
         }
 
     }
