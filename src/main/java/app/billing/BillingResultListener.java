@@ -1,10 +1,10 @@
 package app.billing;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 import com.galveto.numbershuffle.MainActivity;
 
-import app.payments.PaymentResult;
-
-public final class BillingResultListener {
+public final class BillingResultListener implements AcknowledgePurchaseResponseListener {
 
     public final MainActivity activity;
 
@@ -12,7 +12,7 @@ public final class BillingResultListener {
         this.activity = activity;
     }
 
-    public final void onBillingResult(PaymentResult result) {
+    public final void onBillingResult(BillingResult result) {
         int code = result.responseCode;
         if (code == 7 || code == 0) {
             activity.setAdsRemoved(true);

@@ -2,9 +2,8 @@ package app.billing;
 
 import android.view.View;
 
+import com.android.billingclient.api.BillingClient;
 import com.galveto.numbershuffle.MainActivity;
-
-import app.payments.PaymentClient;
 
 public final class PurchaseClickListener implements View.OnClickListener {
 
@@ -16,9 +15,9 @@ public final class PurchaseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PaymentClient client = activity.billingClient;
+        BillingClient client = activity.billingClient;
         if (client != null) {
-            client.connect(new RemoveAdsSetupListener(activity));
+            client.startConnection(new RemoveAdsSetupListener(activity));
         }
     }
 }

@@ -7,8 +7,11 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.galveto.numbershuffle.MainActivity;
 
 import java.util.ArrayList;
@@ -26,7 +29,7 @@ import java.util.concurrent.TimeoutException;
  * Launches the Play billing flow for one SKU from the main activity, following the billing
  * client's own launch steps inline.
  */
-public final class PurchaseLauncher {
+public final class PurchaseLauncher implements SkuDetailsResponseListener {
     public final MainActivity activity;
 
     public PurchaseLauncher(MainActivity mainActivity) {
@@ -37,7 +40,7 @@ public final class PurchaseLauncher {
      * Acts only when exactly one SkuDetails is given; a null list or any other size makes the call
      * do nothing, and the incoming result is not read.
      */
-    public final void launchPurchaseFlow(d.a.a.a.f_2 result, List list) {
+    public final void launchPurchaseFlow(BillingResult result, List list) {
         MainActivity mainActivity = this.activity;
         int defaultCode = MainActivity.defaultCode;
         if (list != null && list.size() == 1) {
@@ -103,12 +106,12 @@ public final class PurchaseLauncher {
             // the ProductDetails path is taken only if that holder is not empty.
             d.b.a.a.h.g.h emptyHolder = d.b.a.a.h.g.s.f;
             flowParams.e = d.b.a.a.h.g.b_2.i;
-            d.a.a.a.b_2 client = mainActivity.billingClient;
+            BillingClient client = mainActivity.billingClient;
             // A missing billing client makes the purchase silently do nothing, with no result
             // reported.
             if (client != null) {
                 d.a.a.a.c_2 clientImpl = (d.a.a.a.c_2) client;
-                d.a.a.a.f_2 response;
+                BillingResult response;
                 // "done" reports the chosen response through the client; "disconnected" falls
                 // through to the disconnected response.
                 done:
@@ -340,9 +343,9 @@ public final class PurchaseLauncher {
                                         if (responseCode != 0) {
                                             d.b.a.a.h.g.i.f("BillingClient",
                                                     "Unable to buy item, Error response code: " + responseCode);
-                                            d.a.a.a.f_2 errorResult = new d.a.a.a.f_2();
-                                            errorResult.a_4 = responseCode;
-                                            errorResult.b = debugMessage;
+                                            BillingResult errorResult = new BillingResult();
+                                            errorResult.responseCode = responseCode;
+                                            errorResult.debugMessage = debugMessage;
                                             clientImpl.d(errorResult);
                                             return;
                                         }
@@ -365,7 +368,7 @@ public final class PurchaseLauncher {
                                     }
                                     // On success nothing is reported through the client here; the
                                     // result arrives later through the purchase listener.
-                                    d.a.a.a.f_2 okResult = d.a.a.a.t.k;
+                                    BillingResult okResult = d.a.a.a.t.k;
                                     return;
                                 }
                                 d.b.a.a.h.g.i.f("BillingClient",

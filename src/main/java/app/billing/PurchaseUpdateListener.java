@@ -1,5 +1,6 @@
 package app.billing;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.galveto.numbershuffle.MainActivity;
 
@@ -16,7 +17,7 @@ public final class PurchaseUpdateListener implements d.a.a.a.g {
     }
 
     @Override
-    public final void a(d.a.a.a.f_2 result, List list) {
+    public final void a(BillingResult result, List list) {
         MainActivity mainActivity = this.activity;
         for (Purchase purchase : (List<Purchase>) list) {
             int defaultCode = MainActivity.defaultCode;

@@ -2,6 +2,8 @@ package app.billing;
 
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.galveto.numbershuffle.MainActivity;
 
 import java.util.Objects;
@@ -22,13 +24,13 @@ public final class RemoveAdsSetupListener implements d.a.a.a.d_2 {
     }
 
     @Override
-    public void b(d.a.a.a.f_2 billingResult) {
-        d.a.a.a.b_2 client = this.activity.billingClient;
+    public void b(BillingResult billingResult) {
+        BillingClient client = this.activity.billingClient;
         // Setup callbacks expect the client to exist; a null one throws here.
         Objects.requireNonNull(client);
         RestorePurchasesListener restorePurchasesListener = new RestorePurchasesListener(billingResult, this.activity);
         d.a.a.a.c_2 clientImpl = (d.a.a.a.c_2) client;
-        d.a.a.a.f_2 response;
+        BillingResult response;
         if (!clientImpl.b()) {
             response = d.a.a.a.t.l;
         } else if (TextUtils.isEmpty("inapp")) {

@@ -2,6 +2,8 @@ package app.billing;
 
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.galveto.numbershuffle.MainActivity;
 
 import d.a.a.a.a0;
@@ -15,30 +17,30 @@ import java.util.List;
  * owned purchase.
  */
 public final class RestorePurchasesListener implements d.a.a.a.g {
-    public final d.a.a.a.f_2 billingResult;
+    public final BillingResult billingResult;
     public final MainActivity activity;
 
-    public RestorePurchasesListener(d.a.a.a.f_2 result, MainActivity mainActivity) {
+    public RestorePurchasesListener(BillingResult result, MainActivity mainActivity) {
         this.billingResult = result;
         this.activity = mainActivity;
     }
 
     @Override
-    public final void a(d.a.a.a.f_2 result, List list) {
-        d.a.a.a.f_2 setupResult = this.billingResult;
+    public final void a(BillingResult result, List list) {
+        BillingResult setupResult = this.billingResult;
         MainActivity mainActivity = this.activity;
         // The same setup code is checked twice; only a zero code with an empty list goes on. A
         // null list throws.
-        if (setupResult.a_4 == 0 && list.size() == 0 && setupResult.a_4 == 0) {
+        if (setupResult.responseCode == 0 && list.size() == 0 && setupResult.responseCode == 0) {
             int defaultCode = MainActivity.defaultCode;
             ArrayList skus = new ArrayList<>();
             skus.add("remove_ads");
             ArrayList skuList = new ArrayList<>(skus);
-            d.a.a.a.b_2 client = mainActivity.billingClient;
+            BillingClient client = mainActivity.billingClient;
             if (client != null) {
                 PurchaseLauncher purchaseLauncher = new PurchaseLauncher(mainActivity);
                 d.a.a.a.c_2 clientImpl = (d.a.a.a.c_2) client;
-                d.a.a.a.f_2 response;
+                BillingResult response;
                 if (!clientImpl.b()) {
                     response = d.a.a.a.t.l;
                 } else if (!TextUtils.isEmpty("inapp")) {

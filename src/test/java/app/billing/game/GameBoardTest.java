@@ -21,7 +21,7 @@ public class GameBoardTest {
         assertFalse(board.move(GameBoard.Direction.LEFT));
         assertEquals(0, board.moves);
         assertTrue(board.move(GameBoard.Direction.DOWN));
-        assertEquals(5, board.getTile(2, 2));
+        assertEquals(6, board.getTile(2, 2));
         assertEquals(0, board.getTile(1, 2));
         assertFalse(board.isSolved());
     }

@@ -39,14 +39,14 @@ public class GameActivityTest {
         return activity;
     }
 
-    /** Lays the board out solved, then takes the last tile one step left: RIGHT solves it. */
+    /** Lays the board out solved, then takes the last tile one step right: LEFT solves it. */
     static void oneMoveFromSolved(GameView view) {
         GameBoard board = view.board;
         for (int index = 0; index < board.tiles.length; index++) {
             board.tiles[index] = (index + 1) % board.tiles.length;
         }
         board.blank = board.tiles.length - 1;
-        board.move(GameBoard.Direction.LEFT);
+        board.move(GameBoard.Direction.RIGHT);
         board.moves = 0;
     }
 
@@ -64,7 +64,7 @@ public class GameActivityTest {
     public void swipesAndDpadSlideTheTileBesideTheBlank() {
         GameActivity activity = start(3);
         GameBoard board = activity.getTvGameCard().board;
-        assertEquals("0", text(activity.getTvGameMoves(), R.id.tvGameMoves));
+        assertEquals("0", activity.getTvGameMoves().getText().toString());
 
         oneMoveFromSolved(activity.getTvGameCard());
         board.move(GameBoard.Direction.DOWN); // the blank is now in the middle
@@ -89,7 +89,7 @@ public class GameActivityTest {
     public void solvingShowsTheFinishDialogAndKeepsTheBest() {
         GameActivity activity = start(4);
         oneMoveFromSolved(activity.getTvGameCard());
-        activity.getTvGameCard().move(GameBoard.Direction.RIGHT);
+        activity.getTvGameCard().move(GameBoard.Direction.LEFT);
         View dialog = activity.dialog.findViewById(R.id.gameFinishMoves).getRootView();
         assertTrue(activity.dialog.isShowing());
         assertEquals("1", text(dialog, R.id.gameFinishMoves));
@@ -105,7 +105,7 @@ public class GameActivityTest {
         // A worse game keeps the best; Home closes the game.
         oneMoveFromSolved(activity.getTvGameCard());
         activity.getTvGameCard().board.moves = 5;
-        activity.getTvGameCard().move(GameBoard.Direction.RIGHT);
+        activity.getTvGameCard().move(GameBoard.Direction.LEFT);
         assertEquals("1", text(activity.dialog.findViewById(R.id.gameFinishBest).getRootView(), R.id.gameFinishBest));
         assertEquals(1, activity.getSharedPreferences("preferenceScore", Context.MODE_PRIVATE).getInt("m4", 0));
         activity.dialog.findViewById(R.id.gameFinishBtnHome).performClick();
@@ -133,7 +133,7 @@ public class GameActivityTest {
         GameActivity activity = start(3);
         assertEquals(Color.parseColor("#009688"), activity.getTvGameCard().getThemeColor());
         oneMoveFromSolved(activity.getTvGameCard());
-        activity.getTvGameCard().move(GameBoard.Direction.RIGHT);
+        activity.getTvGameCard().move(GameBoard.Direction.LEFT);
         ImageView home = activity.dialog.findViewById(R.id.gameFinishBtnHome);
         assertEquals(new PorterDuffColorFilter(Color.parseColor("#009688"), PorterDuff.Mode.SRC_IN), home.getColorFilter());
     }

@@ -1,0 +1,24 @@
+// Stand-in for the Play services GoogleSignInResult: a sign-in's status and account.
+package com.google.android.gms.auth.api.signin;
+
+import com.google.android.gms.common.api.Status;
+
+public final class GoogleSignInResult {
+
+    private final Status status;
+    private final GoogleSignInAccount account;
+
+    public GoogleSignInResult(Status status, GoogleSignInAccount account) {
+        this.status = status;
+        this.account = account;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public GoogleSignInAccount getSignInAccount() {
+        return account;
+    }
+
+}
