@@ -7,7 +7,7 @@ import com.android.billingclient.api.FakeStore;
 
 import java.util.concurrent.Callable;
 
-public final class k implements Callable<Bundle> {
+public class k implements Callable<Bundle> {
     private final c_2 client;
     private final String productId;
     private final String skuType;
