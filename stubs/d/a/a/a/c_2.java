@@ -45,7 +45,7 @@ public class c_2 extends BillingClient {
         Callable<Void> connect = () -> {
             connected = FakeStore.isBillingSupported(17, e.getPackageName(), "inapp") == 0;
             h = j = k = m = n = o = p = connected;
-            post(() -> setupListener.b(connected ? t.k : new BillingResult(3, "Billing service unavailable.")));
+            post(() -> setupListener.b(connected ? t.k : new BillingResult(3, "The store does not support this billing version.")));
             return null;
         };
         if (g(connect, 30000L, () -> setupListener.b(t.m), c) == null) {
@@ -57,7 +57,7 @@ public class c_2 extends BillingClient {
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener ackListener) {
         String token = params.getPurchaseToken();
         if (!b() || TextUtils.isEmpty(token)) {
-            ackListener.onBillingResult(b() ? new BillingResult(5, "Invalid purchase token.") : t.l);
+            ackListener.onBillingResult(b() ? new BillingResult(5, "No purchase token given.") : t.l);
             return;
         }
         Callable<Void> acknowledge = () -> {
@@ -103,7 +103,7 @@ public class c_2 extends BillingClient {
             handler.postDelayed(() -> {
                 if (!future.isDone()) {
                     future.cancel(true);
-                    d.b.a.a.h.g.i.f("BillingClient", "Async task is taking too long, cancel it!");
+                    d.b.a.a.h.g.i.f("BillingClient", "A store call ran past its time-out and was cancelled.");
                     if (onTimeout != null) {
                         onTimeout.run();
                     }
@@ -111,7 +111,7 @@ public class c_2 extends BillingClient {
             }, (long) (timeout * 0.95));
             return future;
         } catch (Exception ex) {
-            d.b.a.a.h.g.i.g("BillingClient", "Async task throws exception!", ex);
+            d.b.a.a.h.g.i.g("BillingClient", "A store call could not be started.", ex);
             return null;
         }
     }

@@ -52,7 +52,7 @@ public final class i {
             try {
                 purchases.add(new Purchase(data.get(index), signatures.get(index)));
             } catch (JSONException e) {
-                g(tag, "Got an exception trying to decode the purchase!", e);
+                g(tag, "A purchase in the store's answer could not be read.", e);
                 return null;
             }
         }
