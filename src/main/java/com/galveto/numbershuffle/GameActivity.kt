@@ -220,6 +220,8 @@ class GameActivity : Activity() {
             // Destroy if Ad already loaded.
             it?.destroy()
         }
+        // A finish or confirm dialog still showing would leak its window with this activity.
+        dialog?.dismiss()
         super.onDestroy()
     }
 

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.billing.game.GameBoard;
 
@@ -124,6 +125,12 @@ public class GameActivityTest {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         activity.dialog.findViewById(R.id.dialog_confirm_yes).performClick();
         assertTrue(activity.isFinishing());
+
+        // A dialog still open when the game is destroyed (e.g. by rotation) closes with it.
+        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
+        controller.get().onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        controller.destroy();
+        assertFalse(controller.get().dialog.isShowing());
     }
 
     @Test
