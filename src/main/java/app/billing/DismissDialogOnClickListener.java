@@ -1,6 +1,5 @@
 package app.billing;
 
-import android.app.AlertDialog;
 import android.view.View;
 
 import com.galveto.numbershuffle.GameActivity;
@@ -15,7 +14,6 @@ public final class DismissDialogOnClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        AlertDialog alertDialog = activity.dialog;
-        alertDialog.dismiss();
+        activity.dialog.dismiss();
     }
 }

@@ -1,6 +1,5 @@
 package app.billing;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,8 +18,6 @@ public final class GuideButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity host = this.activity;
-        int defaultCode = MainActivity.defaultCode;
-        host.startActivity(new Intent(host, GuideActivity.class));
+        activity.startActivity(new Intent(activity, GuideActivity.class));
     }
 }

@@ -1,6 +1,5 @@
 package app.billing;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,8 +23,7 @@ public final class ResetGameOnClickListener implements View.OnClickListener {
         GameBoard game = gameView.board;
         game.reset();
         gameView.refreshBoard();
-        ((TextView) activity.findCachedView(R.id.tvGameMoves)).setText(String.valueOf(((GameView) activity.findCachedView(R.id.tvGameCard)).getMoves()));
-        AlertDialog alertDialog = activity.dialog;
-        alertDialog.dismiss();
+        ((TextView) activity.findCachedView(R.id.tvGameMoves)).setText(String.valueOf(gameView.getMoves()));
+        activity.dialog.dismiss();
     }
 }

@@ -6,7 +6,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.galveto.numbershuffle.GameActivity;
 
 import app.base.Checks;
-import games.common.api.ApiSpec;
 import app.games.GamesApi;
 import app.internal.games.LeaderboardsApiClient;
 import app.tasks.OnCompleteListener;
@@ -24,14 +23,11 @@ public final class SignInCompleteListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         if (task.isSuccessful()) {
             activity.signedInAccount = (GoogleSignInAccount) task.getResult();
-            GoogleSignInAccount googleSignInAccount = activity.signedInAccount;
-            if (googleSignInAccount != null) {
+            GoogleSignInAccount account = activity.signedInAccount;
+            if (account != null) {
                 Context applicationContext = activity.getApplicationContext();
-                GoogleSignInAccount googleSignInAccount2 = activity.signedInAccount;
-                // Reads the API definition before the client is built.
-                ApiSpec api = GamesApi.API;
-                Checks.checkNotNull(googleSignInAccount2, "GoogleSignInAccount must not be null");
-                activity.mLeaderboardsClient = new LeaderboardsApiClient(applicationContext, GamesApi.optionsFor(googleSignInAccount2));
+                Checks.checkNotNull(account, "GoogleSignInAccount must not be null");
+                activity.mLeaderboardsClient = new LeaderboardsApiClient(applicationContext, GamesApi.optionsFor(account));
             }
         }
     }

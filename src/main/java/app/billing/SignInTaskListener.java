@@ -9,7 +9,6 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 
 import app.base.Checks;
-import games.common.api.ApiSpec;
 import app.common.api.ApiClient;
 import app.common.api.calls.CallBuilder;
 import app.games.GamesApi;
@@ -33,14 +32,11 @@ public final class SignInTaskListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         if (task.isSuccessful()) {
             activity.signedInAccount = (GoogleSignInAccount) task.getResult();
-            GoogleSignInAccount googleSignInAccount = activity.signedInAccount;
-            if (googleSignInAccount != null) {
+            GoogleSignInAccount account = activity.signedInAccount;
+            if (account != null) {
                 Context applicationContext = activity.getApplicationContext();
-                GoogleSignInAccount googleSignInAccount2 = activity.signedInAccount;
-                // Reads the API definition before the client is built.
-                ApiSpec api = GamesApi.API;
-                Checks.checkNotNull(googleSignInAccount2, "GoogleSignInAccount must not be null");
-                ApiClient gamesApiClient = new GamesApiClient(applicationContext, GamesApi.optionsFor(googleSignInAccount2));
+                Checks.checkNotNull(account, "GoogleSignInAccount must not be null");
+                ApiClient gamesApiClient = new GamesApiClient(applicationContext, GamesApi.optionsFor(account));
                 CallBuilder callBuilder = new CallBuilder<>();
                 callBuilder.remoteCall = GamesRemoteCall.INSTANCE;
                 callBuilder.methodKey = 6641;
@@ -50,10 +46,8 @@ public final class SignInTaskListener implements OnCompleteListener {
                 Executor executor = TaskExecutors.MAIN_THREAD;
                 resultTask.listenerQueue.enqueue(new OnSuccessListenerEntry<>(executor, successListener));
                 resultTask.flushIfComplete();
-                Context applicationContext2 = activity.getApplicationContext();
-                GoogleSignInAccount googleSignInAccount3 = activity.signedInAccount;
-                Checks.checkNotNull(googleSignInAccount3, "GoogleSignInAccount must not be null");
-                new LeaderboardsApiClient(applicationContext2, GamesApi.optionsFor(googleSignInAccount3));
+                Checks.checkNotNull(account, "GoogleSignInAccount must not be null");
+                new LeaderboardsApiClient(applicationContext, GamesApi.optionsFor(account));
             }
         }
     }

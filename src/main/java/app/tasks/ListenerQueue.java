@@ -11,9 +11,9 @@ import javax.annotation.concurrent.GuardedBy;
 public final class ListenerQueue<TResult> {
 
     public final Object lock = new Object();
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public Queue<ListenerEntry<TResult>> pending;
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public boolean running;
 
     public final void enqueue(ListenerEntry<TResult> entry) {

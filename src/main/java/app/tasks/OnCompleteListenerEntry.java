@@ -10,7 +10,7 @@ public final class OnCompleteListenerEntry<TResult> implements ListenerEntry<TRe
     public final Object lock = new Object();
     public final Executor executor;
     @Nullable
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public OnCompleteListener<TResult> listener;
 
     public OnCompleteListenerEntry(Executor executor, OnCompleteListener<TResult> listener) {

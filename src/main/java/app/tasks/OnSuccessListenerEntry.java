@@ -10,7 +10,7 @@ public final class OnSuccessListenerEntry<TResult> implements ListenerEntry<TRes
     public final Object lock = new Object();
     public final Executor executor;
     @Nullable
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public OnSuccessListener<? super TResult> listener;
 
     public OnSuccessListenerEntry(Executor executor, OnSuccessListener<? super TResult> listener) {

@@ -1,7 +1,5 @@
 package app.tasks;
 
-import java.util.Objects;
-
 import app.base.Checks;
 
 /** Source of a Task and its completion. */
@@ -15,7 +13,6 @@ public class TaskCompletionSource<TResult> {
      * @param result The result to apply to the Task
      */
     public void setResult(TResult result) {
-        Task<TResult> task = this.task;
         synchronized (task.lock) {
             task.checkNotComplete();
             task.complete = true;
@@ -30,8 +27,6 @@ public class TaskCompletionSource<TResult> {
      * @param exception The exception to apply to the Task
      */
     public void setException(Exception exception) {
-        Task<TResult> task = this.task;
-        Objects.requireNonNull(task);
         Checks.checkNotNull(exception, "Exception must not be null");
         synchronized (task.lock) {
             task.checkNotComplete();
@@ -49,8 +44,6 @@ public class TaskCompletionSource<TResult> {
      * @return true if successful or false if the {@link Task} is already complete.
      */
     public boolean trySetException(Exception exception) {
-        Task<TResult> task = this.task;
-        Objects.requireNonNull(task);
         Checks.checkNotNull(exception, "Exception must not be null");
         synchronized (task.lock) {
             if (task.complete) {

@@ -18,10 +18,9 @@ public final class GameEntityCreator extends GameEntityCreatorBase {
 	public final Object createFromParcel(final Parcel parcel) {
 		// Holding and releasing the shared lock makes this read wait until any thread inside a
 		// block on the same lock has left it; no state is kept while it is held.
-		final Object obj = GamesDowngradeableSafeParcel.LOCK;
-		final Object lock = obj;
+		final Object lock = GamesDowngradeableSafeParcel.LOCK;
 		// Briefly takes the shared parcel lock before reading.
-		synchronized (obj) {
+		synchronized (lock) {
 		}
 		// The same object as above is locked a second time, so this block waits on the same thing.
 		synchronized (lock) {

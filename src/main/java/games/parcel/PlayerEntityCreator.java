@@ -21,10 +21,9 @@ public final class PlayerEntityCreator extends PlayerEntityCreatorBase {
 	@Override
 	public final Object createFromParcel(final Parcel parcel) {
 		// Waits on the same shared lock as the other entity creators before reading anything.
-		final Object obj = GamesDowngradeableSafeParcel.LOCK;
-		final Object lock = obj;
+		final Object lock = GamesDowngradeableSafeParcel.LOCK;
 		// Briefly takes the shared parcel lock before reading.
-		synchronized (obj) {
+		synchronized (lock) {
 		}
 		synchronized (lock) {
 		}

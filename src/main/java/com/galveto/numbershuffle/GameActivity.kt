@@ -64,8 +64,7 @@ class GameActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val xmlLayoutResourceId = R.layout.activity_game
-        setContentView(xmlLayoutResourceId)
+        setContentView(R.layout.activity_game)
 
         // Retrieving Intent Extras.
         gridsize = intent.getIntExtra("size", 4)
@@ -216,10 +215,8 @@ class GameActivity : Activity() {
     }
 
     override fun onDestroy() {
-        bannerAd.let {
-            // Destroy if Ad already loaded.
-            it?.destroy()
-        }
+        // Destroy if Ad already loaded.
+        bannerAd?.destroy()
         // A finish or confirm dialog still showing would leak its window with this activity.
         dialog?.dismiss()
         super.onDestroy()

@@ -203,8 +203,7 @@ class MainActivity : Activity(), PurchasesUpdatedListener {
 
         super.onCreate(savedInstanceState)
 
-        val xmlLayoutResourceId = R.layout.activity_main
-        setContentView(xmlLayoutResourceId)
+        setContentView(R.layout.activity_main)
 
         // Easy Button.
         val easy = findViewById<Button>(R.id.button_easy)
@@ -333,9 +332,7 @@ class MainActivity : Activity(), PurchasesUpdatedListener {
     }
 
     override fun onDestroy() {
-        bannerAd.let {
-            it?.destroy()
-        }
+        bannerAd?.destroy()
         super.onDestroy()
     }
 
