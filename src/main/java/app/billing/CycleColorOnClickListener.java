@@ -1,5 +1,6 @@
 package app.billing;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public final class CycleColorOnClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int colorIndex = 0;
-        String colorCode = activity.getSharedPreferences("color", 0).getString("color", "");
+        String colorCode = activity.getSharedPreferences("color", Context.MODE_PRIVATE).getString("color", "");
         String[] colorArray = activity.getApplicationContext().getResources().getStringArray(R.array.colors);
         if (colorCode != null && colorCode.length() > 0) {
             // Advance to the color after the stored one; an unknown color starts over at the first.
@@ -31,6 +32,6 @@ public final class CycleColorOnClickListener implements View.OnClickListener {
             colorIndex = (currentIndex + 1) % colorArray.length;
         }
         activity.applyThemeColor(Color.parseColor(colorArray[colorIndex]));
-        activity.getSharedPreferences("color", 0).edit().putString("color", colorArray[colorIndex]).apply();
+        activity.getSharedPreferences("color", Context.MODE_PRIVATE).edit().putString("color", colorArray[colorIndex]).apply();
     }
 }
