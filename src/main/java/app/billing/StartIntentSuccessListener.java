@@ -16,6 +16,6 @@ public final class StartIntentSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        activity.startActivityForResult((Intent) obj, activity.signOutRequestCode);
+        activity.startActivityForResult((Intent) obj, activity.leaderboardRequestCode);
     }
 }

@@ -7,14 +7,14 @@ import games.common.data.DataRecord;
 public class DataRow extends DataRecord
 {
     /**
-     * Returns n when the column is absent or null in this row; otherwise the stored int.
+     * Returns defaultValue when the column is absent or null in this row; otherwise the stored int.
      */
-    public final int getIntOrDefault(final String s, final int n) {
-        int intOrDefault = n;
-        if (dataHolder.columns.containsKey(s)) {
-            intOrDefault = n;
-            if (!this.isNull(s)) {
-                intOrDefault = this.getInt(s);
+    public final int getIntOrDefault(final String column, final int defaultValue) {
+        int intOrDefault = defaultValue;
+        if (dataHolder.columns.containsKey(column)) {
+            intOrDefault = defaultValue;
+            if (!this.isNull(column)) {
+                intOrDefault = this.getInt(column);
             }
         }
         return intOrDefault;
@@ -24,12 +24,12 @@ public class DataRow extends DataRecord
      * Returns null both for a missing column and for a null value, so callers cannot tell them
      * apart.
      */
-    public final String getStringOrNull(final String str) {
+    public final String getStringOrNull(final String column) {
         String value;
         // The column is checked before isNull is called, so a missing column never reaches the
         // lookups.
-        if (dataHolder.columns.containsKey(str) && !this.isNull(str)) {
-            value = this.getString(str);
+        if (dataHolder.columns.containsKey(column) && !this.isNull(column)) {
+            value = this.getString(column);
         }
         else {
             value = null;

@@ -17,15 +17,15 @@ import games.parcel.internal.GamesClient;
 public class GamesClientBuilder extends ApiSpec.ClientBuilder
 {
     @Override
-    public final ApiSpec.Client buildClient(final Context context, final Looper looper, final ClientConfig settings, final Object o, final ClientConnection.Callbacks callbacks, final ClientConnection.FailureListener failureListener) {
+    public final ApiSpec.Client buildClient(final Context context, final Looper looper, final ClientConfig settings, final Object options, final ClientConnection.Callbacks callbacks, final ClientConnection.FailureListener failureListener) {
         // The options argument has to be GamesApi.Options or null; any other type fails the cast
         // at run time.
-        GamesApi.Options createDefaultOptions = (GamesApi.Options)o;
+        GamesApi.Options gamesOptions = (GamesApi.Options)options;
         // With no options given, a client is still built, using a freshly built default Options.
-        if (createDefaultOptions == null) {
-            createDefaultOptions = new GamesApi.Options.Builder().build();
+        if (gamesOptions == null) {
+            gamesOptions = new GamesApi.Options.Builder().build();
         }
         // Every client gets ClientDefaults.DEFAULT whatever options are passed.
-        return new GamesClient(context, looper, settings, createDefaultOptions, callbacks, failureListener, ClientDefaults.DEFAULT);
+        return new GamesClient(context, looper, settings, gamesOptions, callbacks, failureListener, ClientDefaults.DEFAULT);
     }
 }

@@ -39,7 +39,7 @@ import app.games.GamesClient
 import app.billing.BillingResultListener
 import app.billing.GuideButtonListener
 import app.billing.CycleColorOnClickListener
-import app.billing.MainActionClickListener
+import app.billing.LeaderboardButtonListener
 import app.billing.PurchaseClickListener
 import app.billing.PurchaseHistorySetupListener
 import app.billing.SignInTaskListener
@@ -62,7 +62,7 @@ class MainActivity : Activity(), PurchasesUpdatedListener {
     @JvmField var billingClient: BillingClient? = null
 
     val signInRequestCode = 9001  // Code used in SignIn activity.
-    @JvmField val signOutRequestCode = 9004
+    @JvmField val leaderboardRequestCode = 9004
     val linearLayoutAd: LinearLayout get() = findViewById(R.id.linearLayoutAd)
 
     companion object {
@@ -241,7 +241,7 @@ class MainActivity : Activity(), PurchasesUpdatedListener {
 
         // Button Leaderboard.
         val leaderboard = findViewById<ImageView>(R.id.button_leaderboard)
-        leaderboard.setOnClickListener(MainActionClickListener(this))
+        leaderboard.setOnClickListener(LeaderboardButtonListener(this))
 
         // checking if User is signed in or not.
         val signInClient = GoogleSignIn.getClient(this, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN)

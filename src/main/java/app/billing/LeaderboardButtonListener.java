@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.galveto.numbershuffle.MainActivity;
 
-public final class MainActionClickListener implements View.OnClickListener {
+public final class LeaderboardButtonListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public MainActionClickListener(MainActivity activity) {
+    public LeaderboardButtonListener(MainActivity activity) {
         this.activity = activity;
     }
 
